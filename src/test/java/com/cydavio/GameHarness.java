@@ -32,10 +32,10 @@ public final class GameHarness {
 	public static final float FRAME = 1 / 60f;
 	public static KiteFite game;
 	public static Input input;
-	static volatile boolean touched;
-	static volatile int touchX, touchY;
-	static volatile float accelX;
-	static final Set<Integer> keys = ConcurrentHashMap.newKeySet();
+	public static volatile boolean touched;
+	public static volatile int touchX, touchY;
+	public static volatile float accelX;
+	public static final Set<Integer> keys = ConcurrentHashMap.newKeySet();
 
 	private GameHarness() {
 	}
@@ -87,7 +87,10 @@ public final class GameHarness {
 		});
 	}
 
-	/** Runs the call on the GL thread; the game renders one frame right after it. */
+	/**
+	 * Runs the call on the GL thread; the game renders one frame right after it, so a change made
+	 * here is what that frame sees.
+	 */
 	public static <T> T gl(final Callable<T> call) throws Exception {
 		final Object[] result = new Object[1];
 		final Throwable[] error = new Throwable[1];
@@ -130,16 +133,18 @@ public final class GameHarness {
 	}
 
 	/** Holds a finger at a point of the 320x480 game world (y up) for the given frames. */
-	public static void touch(float x, float y, int frameCount) throws Exception {
-		touchX = (int) x;
-		touchY = 479 - (int) y;
-		touched = true;
-		frames(frameCount);
+	public static void touch(final float x, final float y, int frameCount) throws Exception {
+		gl(() -> {
+			touchX = (int) x;
+			touchY = 479 - (int) y;
+			touched = true;
+			return null;
+		});
+		frames(frameCount - 1);
 	}
 
 	public static void release() throws Exception {
-		touched = false;
-		frames(1);
+		gl(() -> touched = false);
 	}
 
 	/** A press and a release, as a tap on a button. */
@@ -148,7 +153,7 @@ public final class GameHarness {
 		release();
 	}
 
-	/** Drags upward or downward over a few frames, then lifts the finger. */
+	/** Drags from one height to another over a few frames, then lifts the finger. */
 	public static void swipe(float x, float y0, float y1) throws Exception {
 		for (int i = 0; i <= 5; i++)
 			touch(x, y0 + (y1 - y0) * i / 5, 1);
@@ -156,15 +161,14 @@ public final class GameHarness {
 	}
 
 	/** Holds a key for a frame, then lets it go. */
-	public static void pressKey(int key) throws Exception {
-		keys.add(key);
-		frames(1);
-		keys.remove(key);
-		frames(1);
+	public static void pressKey(final int key) throws Exception {
+		gl(() -> keys.add(key));
+		gl(() -> keys.remove(key));
 	}
 
-	public static void tilt(float x) {
-		accelX = x;
+	/** Tilts the phone along its X axis from the next frame on. */
+	public static void tilt(final float x) throws Exception {
+		gl(() -> accelX = x);
 	}
 
 	public static <T> T field(Object owner, String name) throws Exception {

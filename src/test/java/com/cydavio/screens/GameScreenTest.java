@@ -1,0 +1,246 @@
+package com.cydavio.screens;
+
+import static com.cydavio.GameHarness.*;
+import static org.junit.Assert.*;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.cydavio.data.Settings;
+import com.cydavio.kitefite.MoovingObject;
+import com.cydavio.kitefite.Obstacles;
+import com.cydavio.kitefite.PlatformBG;
+
+public class GameScreenTest {
+
+	static final float FAR = 100000;
+	GameScreen round;
+	PlatformBG bg;
+	MoovingObject user;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		startDesktop();
+		useMockInput();
+	}
+
+	/** A new round at kite 1 with the kite at its start and every other object out of reach. */
+	@Before
+	public void newRound() throws Exception {
+		tilt(0);
+		round = gl(() -> {
+			Settings.kiteNo = 1;
+			GameScreen g = new GameScreen(game, 0, false);
+			game.setScreen(g);
+			PlatformBG p = field(g, "platformBg");
+			for (String group : new String[] {"newRedKite", "newGreenKite", "newPinkKite", "gollaKite",
+					"yellowKite", "deltaKite", "rokkakuKite", "tukalsKite"})
+				for (MoovingObject k : GameScreenTest.<MoovingObject[]>kites(g, group))
+					k.Y = FAR;
+			for (MoovingObject k : new MoovingObject[] {p.killerKite, p.heartKite, p.birdB, p.birdBL, p.birdBR})
+				k.Y = FAR;
+			for (Obstacles c : p.cloud)
+				c.Y = FAR;
+			p.rocket1.Y = FAR;
+			p.rocket2.Y = FAR;
+			return g;
+		});
+		bg = field(round, "platformBg");
+		user = field(round, "newKite");
+	}
+
+	static <T> T kites(GameScreen g, String group) throws Exception {
+		return field(g, group);
+	}
+
+	float value(String name) throws Exception {
+		return gl(() -> field(round, name));
+	}
+
+	/** Places a kite whose thread, from the left edge, runs through the user's kite. */
+	void acrossTheThread(MoovingObject kite) throws Exception {
+		gl(() -> {
+			kite.left = true;
+			kite.X = 238;
+			kite.Y = 268;
+			return null;
+		});
+	}
+
+	@Test
+	public void aSwipeUpClimbsThenScrollsTheWorldAndASwipeDownBringsItBack() throws Exception {
+		float startY = value("Ypos");
+		swipe(160, 60, 160);
+		frames(60);
+		assertTrue(value("Ypos") > startY);
+		frames(120);
+		assertEquals(240, value("Ypos"), 2);
+		float scrolled = value("platformY");
+		assertTrue(scrolled < -20);
+
+		swipe(160, 160, 60);
+		frames(30);
+		assertTrue(value("platformY") > scrolled);
+	}
+
+	@Test
+	public void thePhirkiQuartersAndTheTiltSteerAndAnIdleKiteSinksAndSways() throws Exception {
+		float x = value("Xpos"), y = value("Ypos");
+		frames(30);
+		assertTrue(value("Ypos") < y);
+		assertNotEquals(x, value("Xpos"), 1);
+
+		gl(() -> user.ideal = false);
+		x = value("Xpos");
+		touch(80, 60, 30);
+		assertEquals(x - 15.5, value("Xpos"), 1);
+		release();
+		x = value("Xpos");
+		touch(240, 60, 30);
+		assertEquals(x + 15.5, value("Xpos"), 1);
+		release();
+
+		x = value("Xpos");
+		tilt(3);
+		frames(11);
+		assertEquals(x - 9, value("Xpos"), 1);
+		tilt(-3);
+		frames(11);
+		assertEquals(x, value("Xpos"), 1);
+	}
+
+	@Test
+	public void aCrossedThreadCutsTheKiteAndScoresByItsKind() throws Exception {
+		MoovingObject red = GameScreenTest.<MoovingObject[]>kites(round, "newRedKite")[0];
+		acrossTheThread(red);
+		frames(3);
+		assertTrue(gl(() -> red.overlap));
+		assertEquals(10, (int) gl(() -> field(round, "score")));
+
+		newRound();
+		MoovingObject delta = GameScreenTest.<MoovingObject[]>kites(round, "deltaKite")[0];
+		acrossTheThread(delta);
+		frames(3);
+		assertTrue(gl(() -> delta.overlap));
+		assertEquals(0, (int) gl(() -> field(round, "score")));
+		frames(130);
+		assertEquals(50, (int) gl(() -> field(round, "score")));
+
+		newRound();
+		MoovingObject rokkaku = GameScreenTest.<MoovingObject[]>kites(round, "rokkakuKite")[0];
+		acrossTheThread(rokkaku);
+		frames(3);
+		assertEquals(100, (int) gl(() -> field(round, "score")));
+		assertEquals(50, (int) gl(() -> field(round, "totalKites")));
+
+		gl(() -> Settings.healthNum = 3);
+		acrossTheThread(bg.heartKite);
+		frames(3);
+		assertEquals(5, (int) gl(() -> Settings.healthNum));
+	}
+
+	@Test
+	public void wallsBirdsCloudsAndTheCaughtTileTakeTheirHealth() throws Exception {
+		gl(() -> {
+			set(round, "Xpos", 40f);
+			return null;
+		});
+		frames(30);
+		assertEquals(5, (int) gl(() -> Settings.healthNum));
+		assertTrue(gl(() -> user.wall));
+		frames(100);
+		assertFalse(gl(() -> user.wall));
+		assertTrue(value("Xpos") > 40);
+		assertEquals(5, (int) gl(() -> Settings.healthNum));
+
+		newRound();
+		gl(() -> {
+			bg.birdB.X = 111;
+			bg.birdB.Y = 192;
+			return null;
+		});
+		frames(5);
+		assertEquals(4, (int) gl(() -> Settings.healthNum));
+
+		newRound();
+		gl(() -> {
+			bg.cloud[0].X = 100;
+			bg.cloud[0].Y = 195;
+			return null;
+		});
+		frames(5);
+		assertEquals(2, (int) gl(() -> Settings.healthNum));
+
+		newRound();
+		gl(() -> {
+			bg.platform[12].X = 110;
+			bg.platform[12].obstacle.setY(200);
+			return null;
+		});
+		frames(5);
+		assertEquals(5, (int) gl(() -> Settings.healthNum));
+	}
+
+	@Test
+	public void treesAndTheLockCutTheThreadAndTheBlackKiteEndsTheRound() throws Exception {
+		gl(() -> {
+			bg.treeR1.obstacle.setPosition(103, 195);
+			return null;
+		});
+		frames(2);
+		assertTrue(gl(() -> user.overlap && Settings.healthNum == 0));
+
+		newRound();
+		gl(() -> {
+			bg.platform[4].obstacle.setPosition(103, 195);
+			return null;
+		});
+		frames(2);
+		assertTrue(gl(() -> user.overlap && Settings.healthNum == 0));
+
+		newRound();
+		gl(() -> {
+			bg.killerKite.X = 111;
+			bg.killerKite.Y = 192;
+			return null;
+		});
+		frames(2);
+		assertTrue(gl(() -> user.overlap && user.gameEnd));
+
+		newRound();
+		MoovingObject onTheUsersThread = GameScreenTest.<MoovingObject[]>kites(round, "newRedKite")[1];
+		gl(() -> {
+			onTheUsersThread.X = 127.5f;
+			onTheUsersThread.Y = 106.5f;
+			return null;
+		});
+		frames(2);
+		assertTrue(gl(() -> user.overlap && user.gameEnd));
+	}
+
+	@Test
+	public void aRocketGivesABoost() throws Exception {
+		gl(() -> {
+			bg.rocket1.X = 120;
+			bg.rocket1.Y = 195;
+			return null;
+		});
+		frames(2);
+		assertTrue(gl(() -> field(round, "bostFly")));
+		assertEquals(120, value("flySpeed"), 1);
+	}
+
+	@Test
+	public void aKiteFallingOutStartsTheNextKite() throws Exception {
+		gl(() -> {
+			set(round, "Ypos", 40f);
+			return null;
+		});
+		frames(1);
+		GameScreen next = (GameScreen) screen();
+		assertNotSame(round, next);
+		assertEquals(2, Settings.kiteNo);
+		assertEquals(6, Settings.healthNum);
+	}
+}
