@@ -102,18 +102,21 @@ public class GameLostScreen extends GlobalData implements Screen {
 		Gdx.input.setCatchBackKey(true); // for back button in android
 		backPressed = false;
 
-		// While offline the share buttons are drawn at half alpha, and render polls until a
-		// connection appears.
-		if (game.myRequestHandler.hasInternetConnection()) {
-			netConnectOk = true;
-			fbalpha = 1;
-			twitteralpha = 1;
-		}
-		else {
-			game.myRequestHandler.internetStatus();
-			netConnectOk = false;
-			fbalpha = 0.5f;
-			twitteralpha = 0.5f;
+		// Connectivity is checked only on Android. While offline the share buttons are drawn at
+		// half alpha, and render polls until a connection appears. Elsewhere netConnectOk stays
+		// false, so the share buttons ignore presses.
+		if(game.isAndroid){
+			if (game.myRequestHandler.hasInternetConnection()) {
+				netConnectOk = true;
+				fbalpha = 1;
+				twitteralpha = 1;
+			}
+			else {
+				game.myRequestHandler.internetStatus();
+				netConnectOk = false;
+				fbalpha = 0.5f;
+				twitteralpha = 0.5f;
+			}
 		}
 		
 		// The cast binds to time before the division, so this is whole-minute integer division:
@@ -156,9 +159,9 @@ public class GameLostScreen extends GlobalData implements Screen {
 			}
 		}
 		
-		// Connectivity is polled every frame until it comes back, then the share buttons return to
-		// full alpha.
-		if (!netConnectOk) {
+		// On Android connectivity is polled every frame until it comes back, then the share buttons
+		// return to full alpha.
+		if (game.isAndroid && !netConnectOk) {
 			netConnectOk = game.myRequestHandler.hasInternetConnection();
 			if (netConnectOk) {
 				game.myRequestHandler.internetStatus();
@@ -329,7 +332,8 @@ public class GameLostScreen extends GlobalData implements Screen {
 					twitter.switchTexture();
 			}
 			else if (menu.touched) {
-				game.myRequestHandler.loadAd();
+				if(game.isAndroid)
+					game.myRequestHandler.loadAd();
 				menu.switchTexture();
 			}
 			else if (retry.touched){
@@ -347,7 +351,8 @@ public class GameLostScreen extends GlobalData implements Screen {
 
 			// menu button
 			if (menu.touched) {
-				game.myRequestHandler.loadAd();
+				if(game.isAndroid)
+					game.myRequestHandler.loadAd();
 				menu.switchTexture();
 				game.setScreen(new MenuScreen(game));
 				return;

@@ -576,7 +576,8 @@ public class GameScreen extends GlobalData implements Screen {
                 if (resume.touched)
                     resume.switchTexture();
                 else if (menu.touched) {
-                	game.myRequestHandler.loadAd();
+                	if (game.isAndroid)
+                		game.myRequestHandler.loadAd();
                     menu.switchTexture();
                 }
             }
@@ -587,7 +588,8 @@ public class GameScreen extends GlobalData implements Screen {
                     AssetsHelper.music.play();
                 gameState = GAME_RUNNING;
             } else if (menu.touched) {
-            	game.myRequestHandler.loadAd();
+            	if (game.isAndroid)
+            		game.myRequestHandler.loadAd();
                 menu.switchTexture();
                 if (Settings.soundEnabled)
                     AssetsHelper.music.play();
