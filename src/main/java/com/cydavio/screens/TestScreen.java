@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -213,8 +214,8 @@ public class TestScreen extends GlobalData implements Screen {
 		Gdx.input.setCatchBackKey(true);
 		backPressed = false;
 		
-		mesh = new Mesh(true, 4, 5, new VertexAttribute(0, 3, "a_position"), 
-				  new VertexAttribute(5, 4, "a_color"));
+		mesh = new Mesh(true, 4, 5, new VertexAttribute(Usage.Position, 3, "a_position"), 
+				  new VertexAttribute(Usage.ColorPacked, 4, "a_color"));
 				vertices = new float[] { 
 		                0, 0, 0,         Color.toFloatBits(255, 0, 0, 125),    // 0 bottom-left
 		                width, 0, 0,   Color.toFloatBits(255, 0, 0, 125),         // 1 bottom-right 
