@@ -150,19 +150,7 @@ public class AssetsHelper {
     }
 
     public static void setEffectsVolume() {
-        // Set volume for all sound effects
-        buttonSound.setVolume(Settings.soundVolume);
-        bird.setVolume(Settings.soundVolume);
-        birdBL.setVolume(Settings.soundVolume);
-        birdBR.setVolume(Settings.soundVolume);
-        cloud.setVolume(Settings.soundVolume);
-        bgKite.setVolume(Settings.soundVolume);
-        gamewin.setVolume(Settings.soundVolume);
-        health.setVolume(Settings.soundVolume);
-        obstacle.setVolume(Settings.soundVolume);
-        tree.setVolume(Settings.soundVolume);
-        userKite.setVolume(Settings.soundVolume);
-        explode.setVolume(Settings.soundVolume);
+        setEffectsVolume(Settings.soundVolume);
     }
 
     public static void setMusicVolume(float vol) {
@@ -170,6 +158,19 @@ public class AssetsHelper {
     }
 
     public static void setEffectsVolume(float vol) {
+        // Set volume for all sound effects
+        buttonSound.setVolume(vol);
+        bird.setVolume(vol);
+        birdBL.setVolume(vol);
+        birdBR.setVolume(vol);
+        cloud.setVolume(vol);
+        bgKite.setVolume(vol);
+        gamewin.setVolume(vol);
+        health.setVolume(vol);
+        obstacle.setVolume(vol);
+        tree.setVolume(vol);
+        userKite.setVolume(vol);
+        explode.setVolume(vol);
     }
 
     /**
@@ -283,8 +284,11 @@ public class AssetsHelper {
         return retValue;
     }
 
+    /**
+     * Opens sounds/<sndName>.ogg, the folder loadAssets reads, as a new Sound the caller disposes.
+     */
     public static Sound getSound(String sndName) {
-        return null;
+        return Gdx.audio.newSound(Gdx.files.getFileHandle("sounds/" + sndName + ".ogg", Files.FileType.Internal));
     }
 
     /**
