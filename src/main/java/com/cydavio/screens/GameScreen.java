@@ -923,7 +923,7 @@ public class GameScreen extends GlobalData implements Screen {
                     platformBg.birdBL.overlap = true;
                     newKite.ideal = true;
                     if (Settings.soundEnabled)
-                        AssetsHelper.tree.play();
+                        AssetsHelper.birdBL.play();
                 }
             }
             // bottom
@@ -1659,10 +1659,10 @@ public class GameScreen extends GlobalData implements Screen {
                     tukalsKite[i].sprite.setX(tukalsKite[i].X);
                     drawThread(tukalsKite[i]);
                 } else if (tukalsKite[i].countTouch < 2) {
-                    // The first crossings do not cut these kites. For 2 seconds of fontTime the
-                    // kite is pushed away, then overlap is cleared and countTouch counts the
-                    // escape. fontTime is not reset here, so a second crossing is cleared at once.
-                    // Once countTouch reaches 2 the next crossing cuts it.
+                    // The first two crossings do not cut these kites. For 2 seconds of fontTime
+                    // the kite is pushed away, then overlap is cleared, fontTime is reset for the
+                    // next escape and countTouch counts this one. Once countTouch reaches 2 the
+                    // next crossing cuts it.
                     tukalsKite[i].fontTime += delta;
                     if (tukalsKite[i].fontTime < 2) {
                         tukalsKite[i].Y = tukalsKite[i].moveBgKitesAway(
@@ -1675,6 +1675,7 @@ public class GameScreen extends GlobalData implements Screen {
                         drawThread(tukalsKite[i]);
                     } else {
                         tukalsKite[i].overlap = false;
+                        tukalsKite[i].fontTime = 0;
                         tukalsKite[i].countTouch++;
                     }
                 } else {

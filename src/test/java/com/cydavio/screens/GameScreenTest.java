@@ -2,11 +2,14 @@ package com.cydavio.screens;
 
 import static com.cydavio.GameHarness.*;
 import static org.junit.Assert.*;
+import static org.mockito.Mockito.*;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.audio.Music;
+import com.cydavio.data.AssetsHelper;
 import com.cydavio.data.Settings;
 import com.cydavio.kitefite.MoovingObject;
 import com.cydavio.kitefite.Obstacles;
@@ -58,9 +61,10 @@ public class GameScreenTest {
 		return gl(() -> field(round, name));
 	}
 
-	/** Places a kite whose thread, from the left edge, runs through the user's kite. */
+	/** Holds the user's kite still and places a kite whose thread, from the left edge, runs through it. */
 	void acrossTheThread(MoovingObject kite) throws Exception {
 		gl(() -> {
+			user.ideal = false;
 			kite.left = true;
 			kite.X = 238;
 			kite.Y = 268;
@@ -242,5 +246,55 @@ public class GameScreenTest {
 		assertNotSame(round, next);
 		assertEquals(2, Settings.kiteNo);
 		assertEquals(6, Settings.healthNum);
+	}
+
+	@Test
+	public void eachBirdPlaysItsOwnSound() throws Exception {
+		Music[] sounds = {AssetsHelper.bird, AssetsHelper.birdBL, AssetsHelper.birdBR, AssetsHelper.tree};
+		Music[] mocks = {mock(Music.class), mock(Music.class), mock(Music.class), mock(Music.class)};
+		setBirdSounds(mocks);
+		try {
+			for (int b = 0; b < 3; b++) {
+				newRound();
+				MoovingObject bird = new MoovingObject[] {bg.birdB, bg.birdBL, bg.birdBR}[b];
+				gl(() -> {
+					bird.X = 111;
+					bird.Y = 192;
+					return null;
+				});
+				frames(2);
+				verify(mocks[b]).play();
+			}
+			verify(mocks[3], never()).play();
+		} finally {
+			setBirdSounds(sounds);
+		}
+	}
+
+	static void setBirdSounds(Music[] sounds) throws Exception {
+		gl(() -> {
+			AssetsHelper.bird = sounds[0];
+			AssetsHelper.birdBL = sounds[1];
+			AssetsHelper.birdBR = sounds[2];
+			AssetsHelper.tree = sounds[3];
+			return null;
+		});
+	}
+
+	@Test
+	public void aTukkalKiteEscapesTwoCrossingsAndIsCutAtTheThird() throws Exception {
+		MoovingObject tukkal = GameScreenTest.<MoovingObject[]>kites(round, "tukalsKite")[0];
+		for (int crossing = 1; crossing <= 2; crossing++) {
+			acrossTheThread(tukkal);
+			frames(60);
+			assertTrue(gl(() -> tukkal.overlap && tukkal.Y > 268 + 100));
+			frames(70);
+			assertEquals(crossing, (int) gl(() -> tukkal.countTouch));
+			assertFalse(gl(() -> tukkal.overlap));
+		}
+		acrossTheThread(tukkal);
+		frames(3);
+		assertTrue(gl(() -> tukkal.overlap && tukkal.Y < 268));
+		assertEquals(20, (int) gl(() -> field(round, "score")));
 	}
 }
