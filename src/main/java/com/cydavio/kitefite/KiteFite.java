@@ -46,7 +46,8 @@ public class KiteFite extends Game implements ApplicationListener {
 
 	@Override
 	public void pause() {
-
+		// Game.pause hands the pause on to the current screen, so a running round pauses.
+		super.pause();
 	}
 
 	@Override

@@ -115,4 +115,16 @@ public class PauseAndResultsTest {
 		tap(94, 222);
 		assertTrue(screen() instanceof MenuScreen);
 	}
+
+	@Test
+	public void theSystemPausingTheAppPausesARunningRound() throws Exception {
+		newRound(1);
+		gl(() -> {
+			game.pause();
+			return null;
+		});
+		assertEquals(GameScreen.GAME_PAUSED, (int) gl(() -> GlobalData.gameState));
+		tap(230, 222);
+		assertEquals(GameScreen.GAME_RUNNING, (int) gl(() -> GlobalData.gameState));
+	}
 }
