@@ -18,6 +18,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.jogl.JoglApplication;
+import com.badlogic.gdx.math.Rectangle;
+import com.cydavio.data.AssetsHelper;
 import com.cydavio.data.IActivityRequestHandler;
 import com.cydavio.kitefite.KiteFite;
 import com.cydavio.kitefite.KiteFiteMain;
@@ -114,6 +116,17 @@ public final class GameHarness {
 		return value;
 	}
 
+	public interface Step {
+		void run() throws Exception;
+	}
+
+	public static void glRun(final Step step) throws Exception {
+		gl(() -> {
+			step.run();
+			return null;
+		});
+	}
+
 	public static void frames(int n) throws Exception {
 		for (int i = 0; i < n; i++)
 			gl(() -> null);
@@ -132,11 +145,11 @@ public final class GameHarness {
 		}
 	}
 
-	/** Holds a finger at a point of the 320x480 game world (y up) for the given frames. */
+	/** Holds a finger at a point of the game world (y up) for the given frames. */
 	public static void touch(final float x, final float y, int frameCount) throws Exception {
 		gl(() -> {
-			touchX = (int) x;
-			touchY = 479 - (int) y;
+			touchX = (int) (x * Gdx.graphics.getWidth() / AssetsHelper.assumedWidth);
+			touchY = Gdx.graphics.getHeight() - 1 - (int) (y * Gdx.graphics.getHeight() / AssetsHelper.assumedHeight);
 			touched = true;
 			return null;
 		});
@@ -151,6 +164,10 @@ public final class GameHarness {
 	public static void tap(float x, float y) throws Exception {
 		touch(x, y, 1);
 		release();
+	}
+
+	public static void tap(Rectangle button) throws Exception {
+		tap(button.x + button.width / 2, button.y + button.height / 2);
 	}
 
 	/** Drags from one height to another over a few frames, then lifts the finger. */
