@@ -104,7 +104,7 @@ public class GameLostScreen extends GlobalData implements Screen {
 
 		// Connectivity is checked only on Android. While offline the share buttons are drawn at
 		// half alpha, and render polls until a connection appears. Elsewhere netConnectOk stays
-		// false, so the share buttons ignore presses.
+		// false and both alphas 0, so the share buttons are not seen and ignore presses.
 		if(game.isAndroid){
 			if (game.myRequestHandler.hasInternetConnection()) {
 				netConnectOk = true;
