@@ -39,7 +39,7 @@ public class GameScreenTest {
 			PlatformBG p = field(g, "platformBg");
 			for (String group : new String[] {"newRedKite", "newGreenKite", "newPinkKite", "gollaKite",
 					"yellowKite", "deltaKite", "rokkakuKite", "tukalsKite"})
-				for (MoovingObject k : GameScreenTest.<MoovingObject[]>kites(g, group))
+				for (MoovingObject k : kites(g, group))
 					k.Y = FAR;
 			for (MoovingObject k : new MoovingObject[] {p.killerKite, p.heartKite, p.birdB, p.birdBL, p.birdBR})
 				k.Y = FAR;
@@ -53,7 +53,7 @@ public class GameScreenTest {
 		user = field(round, "newKite");
 	}
 
-	static <T> T kites(GameScreen g, String group) throws Exception {
+	static MoovingObject[] kites(GameScreen g, String group) throws Exception {
 		return field(g, group);
 	}
 
@@ -116,14 +116,14 @@ public class GameScreenTest {
 
 	@Test
 	public void aCrossedThreadCutsTheKiteAndScoresByItsKind() throws Exception {
-		MoovingObject red = GameScreenTest.<MoovingObject[]>kites(round, "newRedKite")[0];
+		MoovingObject red = kites(round, "newRedKite")[0];
 		acrossTheThread(red);
 		frames(3);
 		assertTrue(gl(() -> red.overlap));
 		assertEquals(10, (int) gl(() -> field(round, "score")));
 
 		newRound();
-		MoovingObject delta = GameScreenTest.<MoovingObject[]>kites(round, "deltaKite")[0];
+		MoovingObject delta = kites(round, "deltaKite")[0];
 		acrossTheThread(delta);
 		frames(3);
 		assertTrue(gl(() -> delta.overlap));
@@ -132,7 +132,7 @@ public class GameScreenTest {
 		assertEquals(50, (int) gl(() -> field(round, "score")));
 
 		newRound();
-		MoovingObject rokkaku = GameScreenTest.<MoovingObject[]>kites(round, "rokkakuKite")[0];
+		MoovingObject rokkaku = kites(round, "rokkakuKite")[0];
 		acrossTheThread(rokkaku);
 		frames(3);
 		assertEquals(100, (int) gl(() -> field(round, "score")));
@@ -213,7 +213,7 @@ public class GameScreenTest {
 		assertTrue(gl(() -> user.overlap && user.gameEnd));
 
 		newRound();
-		MoovingObject onTheUsersThread = GameScreenTest.<MoovingObject[]>kites(round, "newRedKite")[1];
+		MoovingObject onTheUsersThread = kites(round, "newRedKite")[1];
 		gl(() -> {
 			onTheUsersThread.X = 127.5f;
 			onTheUsersThread.Y = 106.5f;
@@ -283,7 +283,7 @@ public class GameScreenTest {
 
 	@Test
 	public void aTukkalKiteEscapesTwoCrossingsAndIsCutAtTheThird() throws Exception {
-		MoovingObject tukkal = GameScreenTest.<MoovingObject[]>kites(round, "tukalsKite")[0];
+		MoovingObject tukkal = kites(round, "tukalsKite")[0];
 		for (int crossing = 1; crossing <= 2; crossing++) {
 			acrossTheThread(tukkal);
 			frames(60);
