@@ -80,12 +80,11 @@ public final class GameHarness {
 		when(input.getY()).thenAnswer(i -> touchY);
 		when(input.getAccelerometerX()).thenAnswer(i -> accelX);
 		when(input.isKeyPressed(anyInt())).thenAnswer(i -> keys.contains(i.<Integer>getArgument(0)));
-		gl(() -> {
+		glRun(() -> {
 			Gdx.graphics.setContinuousRendering(false);
 			Gdx.graphics = spy(Gdx.graphics);
 			doReturn(FRAME).when(Gdx.graphics).getDeltaTime();
 			Gdx.input = input;
-			return null;
 		});
 	}
 
@@ -147,11 +146,10 @@ public final class GameHarness {
 
 	/** Holds a finger at a point of the game world (y up) for the given frames. */
 	public static void touch(final float x, final float y, int frameCount) throws Exception {
-		gl(() -> {
+		glRun(() -> {
 			touchX = (int) (x * Gdx.graphics.getWidth() / AssetsHelper.assumedWidth);
 			touchY = Gdx.graphics.getHeight() - 1 - (int) (y * Gdx.graphics.getHeight() / AssetsHelper.assumedHeight);
 			touched = true;
-			return null;
 		});
 		frames(frameCount - 1);
 	}

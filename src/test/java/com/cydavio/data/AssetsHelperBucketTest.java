@@ -31,11 +31,10 @@ public class AssetsHelperBucketTest {
 				{1280, 0.75f, "hdpi", 480, 800, 24}, {1280, 2.0f, "xdpi", 640, 960, 36}};
 		for (Object[] c : cases) {
 			String at = c[0] + " px at density " + c[1];
-			gl(() -> {
+			glRun(() -> {
 				doReturn(c[0]).when(Gdx.graphics).getHeight();
 				doReturn(c[1]).when(Gdx.graphics).getDensity();
 				AssetsHelper.load();
-				return null;
 			});
 			assertSame(at, c[2], AssetsHelper.usesDpi);
 			assertEquals(at, c[3], AssetsHelper.assumedWidth);

@@ -16,20 +16,18 @@ public class AssetsHelperSoundTest {
 		Music[] effects = {AssetsHelper.buttonSound, AssetsHelper.bird, AssetsHelper.birdBL, AssetsHelper.birdBR,
 				AssetsHelper.cloud, AssetsHelper.bgKite, AssetsHelper.gamewin, AssetsHelper.health,
 				AssetsHelper.obstacle, AssetsHelper.tree, AssetsHelper.userKite, AssetsHelper.explode};
-		gl(() -> {
+		glRun(() -> {
 			AssetsHelper.setEffectsVolume(0.25f);
 			AssetsHelper.setMusicVolume(0.75f);
-			return null;
 		});
 		for (Music effect : effects)
 			assertEquals(0.25f, effect.getVolume(), 0.001f);
 		assertEquals(0.75f, AssetsHelper.music.getVolume(), 0.001f);
 
-		gl(() -> {
+		glRun(() -> {
 			Settings.soundVolume = 0.4f;
 			AssetsHelper.setEffectsVolume();
 			AssetsHelper.setMusicVolume();
-			return null;
 		});
 		for (Music effect : effects)
 			assertEquals(0.4f, effect.getVolume(), 0.001f);

@@ -57,10 +57,9 @@ public class DeviceStartTest {
 	@Test
 	public void sharesPostTheRoundsFiguresThroughTheHandlerAndLeavingForTheMenuAsksForAnAd() throws Exception {
 		assertTrue(game.isAndroid);
-		gl(() -> {
+		glRun(() -> {
 			when(handler.hasInternetConnection()).thenReturn(true);
 			when(handler.getFBPostStatus()).thenReturn(true);
-			return null;
 		});
 		MenuScreen menu = menu();
 		tap(bounds(menu, "fb"));

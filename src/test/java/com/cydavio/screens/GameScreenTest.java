@@ -61,14 +61,20 @@ public class GameScreenTest {
 		return gl(() -> field(round, name));
 	}
 
+	static void place(MoovingObject kite, float x, float y) throws Exception {
+		glRun(() -> {
+			kite.X = x;
+			kite.Y = y;
+		});
+	}
+
 	/** Holds the user's kite still and places a kite whose thread, from the left edge, runs through it. */
 	void acrossTheThread(MoovingObject kite) throws Exception {
-		gl(() -> {
+		glRun(() -> {
 			user.ideal = false;
 			kite.left = true;
 			kite.X = 238;
 			kite.Y = 268;
-			return null;
 		});
 	}
 
@@ -146,10 +152,7 @@ public class GameScreenTest {
 
 	@Test
 	public void wallsBirdsCloudsAndTheCaughtTileTakeTheirHealth() throws Exception {
-		gl(() -> {
-			set(round, "Xpos", 40f);
-			return null;
-		});
+		glRun(() -> set(round, "Xpos", 40f));
 		frames(30);
 		assertEquals(5, (int) gl(() -> Settings.healthNum));
 		assertTrue(gl(() -> user.wall));
@@ -159,28 +162,22 @@ public class GameScreenTest {
 		assertEquals(5, (int) gl(() -> Settings.healthNum));
 
 		newRound();
-		gl(() -> {
-			bg.birdB.X = 111;
-			bg.birdB.Y = 192;
-			return null;
-		});
+		place(bg.birdB, 111, 192);
 		frames(5);
 		assertEquals(4, (int) gl(() -> Settings.healthNum));
 
 		newRound();
-		gl(() -> {
+		glRun(() -> {
 			bg.cloud[0].X = 100;
 			bg.cloud[0].Y = 195;
-			return null;
 		});
 		frames(5);
 		assertEquals(2, (int) gl(() -> Settings.healthNum));
 
 		newRound();
-		gl(() -> {
+		glRun(() -> {
 			bg.platform[12].X = 110;
 			bg.platform[12].obstacle.setY(200);
-			return null;
 		});
 		frames(5);
 		assertEquals(5, (int) gl(() -> Settings.healthNum));
@@ -188,47 +185,32 @@ public class GameScreenTest {
 
 	@Test
 	public void treesAndTheLockCutTheThreadAndTheBlackKiteEndsTheRound() throws Exception {
-		gl(() -> {
-			bg.treeR1.obstacle.setPosition(103, 195);
-			return null;
-		});
+		glRun(() -> bg.treeR1.obstacle.setPosition(103, 195));
 		frames(2);
 		assertTrue(gl(() -> user.overlap && Settings.healthNum == 0));
 
 		newRound();
-		gl(() -> {
-			bg.platform[4].obstacle.setPosition(103, 195);
-			return null;
-		});
+		glRun(() -> bg.platform[4].obstacle.setPosition(103, 195));
 		frames(2);
 		assertTrue(gl(() -> user.overlap && Settings.healthNum == 0));
 
 		newRound();
-		gl(() -> {
-			bg.killerKite.X = 111;
-			bg.killerKite.Y = 192;
-			return null;
-		});
+		place(bg.killerKite, 111, 192);
 		frames(2);
 		assertTrue(gl(() -> user.overlap && user.gameEnd));
 
 		newRound();
 		MoovingObject onTheUsersThread = kites(round, "newRedKite")[1];
-		gl(() -> {
-			onTheUsersThread.X = 127.5f;
-			onTheUsersThread.Y = 106.5f;
-			return null;
-		});
+		place(onTheUsersThread, 127.5f, 106.5f);
 		frames(2);
 		assertTrue(gl(() -> user.overlap && user.gameEnd));
 	}
 
 	@Test
 	public void aRocketGivesABoost() throws Exception {
-		gl(() -> {
+		glRun(() -> {
 			bg.rocket1.X = 120;
 			bg.rocket1.Y = 195;
-			return null;
 		});
 		frames(2);
 		assertTrue(gl(() -> field(round, "bostFly")));
@@ -237,10 +219,7 @@ public class GameScreenTest {
 
 	@Test
 	public void aKiteFallingOutStartsTheNextKite() throws Exception {
-		gl(() -> {
-			set(round, "Ypos", 40f);
-			return null;
-		});
+		glRun(() -> set(round, "Ypos", 40f));
 		frames(1);
 		GameScreen next = (GameScreen) screen();
 		assertNotSame(round, next);
@@ -257,11 +236,7 @@ public class GameScreenTest {
 			for (int b = 0; b < 3; b++) {
 				newRound();
 				MoovingObject bird = new MoovingObject[] {bg.birdB, bg.birdBL, bg.birdBR}[b];
-				gl(() -> {
-					bird.X = 111;
-					bird.Y = 192;
-					return null;
-				});
+				place(bird, 111, 192);
 				frames(2);
 				verify(mocks[b]).play();
 			}
@@ -272,12 +247,11 @@ public class GameScreenTest {
 	}
 
 	static void setBirdSounds(Music[] sounds) throws Exception {
-		gl(() -> {
+		glRun(() -> {
 			AssetsHelper.bird = sounds[0];
 			AssetsHelper.birdBL = sounds[1];
 			AssetsHelper.birdBR = sounds[2];
 			AssetsHelper.tree = sounds[3];
-			return null;
 		});
 	}
 

@@ -13,10 +13,7 @@ public class InfoScreenTest {
 	public void theBackButtonAndTheBackKeyReturnToTheMenu() throws Exception {
 		startDesktop();
 		useMockInput();
-		gl(() -> {
-			game.setScreen(new InfoScreen(game));
-			return null;
-		});
+		glRun(() -> game.setScreen(new InfoScreen(game)));
 		tap(159, 52);
 		assertTrue(screen() instanceof MenuScreen);
 

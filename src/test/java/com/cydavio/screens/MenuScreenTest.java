@@ -27,10 +27,7 @@ public class MenuScreenTest {
 
 	@Before
 	public void openMenu() throws Exception {
-		gl(() -> {
-			game.setScreen(new MenuScreen(game));
-			return null;
-		});
+		glRun(() -> game.setScreen(new MenuScreen(game)));
 	}
 
 	@Test
@@ -53,10 +50,7 @@ public class MenuScreenTest {
 
 	@Test
 	public void theSoundButtonTurnsTheMusicOffAndOn() throws Exception {
-		gl(() -> {
-			AssetsHelper.startSound();
-			return null;
-		});
+		glRun(() -> AssetsHelper.startSound());
 		tap(38, 458);
 		assertFalse(gl(() -> Settings.soundEnabled || AssetsHelper.music.isPlaying()));
 		tap(38, 458);
@@ -87,10 +81,7 @@ public class MenuScreenTest {
 			return keys.add(Keys.DEL);
 		});
 		assertEquals(0, exitStatusOnNextFrame(() -> keys.remove(Keys.DEL)));
-		gl(() -> {
-			AssetsHelper.loadDefaults();
-			return null;
-		});
+		glRun(() -> AssetsHelper.loadDefaults());
 	}
 
 	/**
@@ -111,7 +102,7 @@ public class MenuScreenTest {
 			}
 		});
 		try {
-			gl(() -> {
+			glRun(() -> {
 				change.run();
 				try {
 					game.getScreen().render(FRAME);
@@ -120,7 +111,6 @@ public class MenuScreenTest {
 					if (GameHarness.<Boolean>field(GlobalData.batch, "drawing"))
 						GlobalData.batch.end();
 				}
-				return null;
 			});
 		} finally {
 			System.setSecurityManager(null);

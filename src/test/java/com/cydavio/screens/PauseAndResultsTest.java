@@ -29,22 +29,20 @@ public class PauseAndResultsTest {
 
 	/** Puts the running round's kite under the bottom edge, after it scored and climbed. */
 	static void fallOut(final GameScreen round, final int score, final float platformY) throws Exception {
-		gl(() -> {
+		glRun(() -> {
 			set(round, "score", score);
 			set(round, "platformY", platformY);
 			set(round, "Ypos", 40f);
-			return null;
 		});
 	}
 
 	/** Takes the running round past the top with every kite cut. */
 	static GameLostScreen win(final int kiteNo, final int score) throws Exception {
 		GameScreen round = newRound(kiteNo);
-		gl(() -> {
+		glRun(() -> {
 			set(round, "score", score);
 			set(round, "totalKites", 0);
 			set(round, "platformY", -4300f);
-			return null;
 		});
 		return (GameLostScreen) screen();
 	}
@@ -119,10 +117,7 @@ public class PauseAndResultsTest {
 	@Test
 	public void theSystemPausingTheAppPausesARunningRound() throws Exception {
 		newRound(1);
-		gl(() -> {
-			game.pause();
-			return null;
-		});
+		glRun(() -> game.pause());
 		assertEquals(GameScreen.GAME_PAUSED, (int) gl(() -> GlobalData.gameState));
 		tap(230, 222);
 		assertEquals(GameScreen.GAME_RUNNING, (int) gl(() -> GlobalData.gameState));

@@ -35,10 +35,7 @@ public class TestScreenTest {
 		assertTrue((Float) gl(() -> field(test, "Xpos")) < x - 10);
 		release();
 
-		gl(() -> {
-			set(test, "Ypos", -1f);
-			return null;
-		});
+		glRun(() -> set(test, "Ypos", -1f));
 		assertTrue(screen() instanceof GameScreen);
 	}
 }
