@@ -170,6 +170,9 @@ public class GameScreen extends GlobalData implements Screen {
         swipPoint = new Vector3();
         tie = new ShapeRenderer();
         platformBg = new PlatformBG();
+        // batch is shared by every screen: the one the last screen drew with is released here.
+        if (batch != null)
+            batch.dispose();
         batch = new SpriteBatch();
         level = new LevelLoader();
         left = new Rectangle();
@@ -461,10 +464,14 @@ public class GameScreen extends GlobalData implements Screen {
 
     @Override
     public void dispose() {
+        tie.dispose();
     }
 
+    // A screen left for another is never shown again.
     @Override
-    public void hide() {}
+    public void hide() {
+        dispose();
+    }
 
     @Override
     public void pause() {

@@ -142,6 +142,9 @@ public class TestScreen extends GlobalData implements Screen {
 		upAndDown = new Rectangle();
 		tie = new ShapeRenderer();
 
+		// batch is shared by every screen: the one the last screen drew with is released here.
+		if (batch != null)
+			batch.dispose();
 		batch = new SpriteBatch();
 
 		level = new LevelLoader();
@@ -229,12 +232,14 @@ public class TestScreen extends GlobalData implements Screen {
 
 	@Override
 	public void dispose() {
-
+		tie.dispose();
+		mesh.dispose();
 	}
 
+	// A screen left for another is never shown again.
 	@Override
 	public void hide() {
-
+		dispose();
 	}
 
 	@Override
@@ -255,7 +260,7 @@ public class TestScreen extends GlobalData implements Screen {
 
 			backPressed = false;
 			game.setScreen(new MenuScreen(game));
-      
+			return;
 		}
 	
 		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);

@@ -7,6 +7,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Mesh;
 import com.cydavio.data.GlobalData;
 import com.cydavio.data.Settings;
 
@@ -81,6 +82,7 @@ public class PauseAndResultsTest {
 		gl(() -> Settings.healthNum = 1);
 		fallOut(round, 40, 0);
 		assertTrue(screen() instanceof GameLostScreen);
+		String meshes = gl(Mesh::getManagedStatus);
 		tap(159, 96);
 		assertTrue(screen() instanceof GameScreen);
 		assertEquals(1, Settings.kiteNo);
@@ -88,6 +90,8 @@ public class PauseAndResultsTest {
 		assertEquals(40, Settings.score);
 
 		fallOut(newRound(3), 40, 0);
+		// the screens left on the way released what they drew with
+		assertEquals(meshes, gl(Mesh::getManagedStatus));
 		pressKey(Keys.DEL);
 		assertTrue(screen() instanceof GameScreen);
 		assertEquals(1, Settings.kiteNo);
