@@ -164,7 +164,7 @@ public class GameScreen extends GlobalData implements Screen {
         timeElapsed = 0;
         currentDistance = 0;
         timer = Settings.timer;
-        sec = 0;
+        sec = timer % 60;
         score = Score;
 
         swipPoint = new Vector3();
@@ -614,12 +614,16 @@ public class GameScreen extends GlobalData implements Screen {
         // attempt is used up.
         if (Ypos < height) {
             Settings.kiteNo += 1;
+            batch.end();
+            // The distance, score and time of this kite count for the whole run.
+            calculateDistance();
+            Settings.timer = timer;
 
             // A new attempt starts while fewer than 3 kites have been used and the black kite has
-            // not ended the game. The new screen starts at score 0 with no info screen. Otherwise
-            // the results screen gets the score and the time.
+            // not ended the game. The new screen goes on from this score with no info screen.
+            // Otherwise the results screen gets the score and the time.
             if (Settings.kiteNo < 4 && !newKite.gameEnd)
-                game.setScreen(new GameScreen(game, 0, false));
+                game.setScreen(new GameScreen(game, score, false));
             else {
                 calculateDistance();
                 if (Settings.soundEnabled)
@@ -634,6 +638,7 @@ public class GameScreen extends GlobalData implements Screen {
                     calculateDistance();
                     if (Settings.soundEnabled)
                         AssetsHelper.gamewin.play();
+                    batch.end();
                     game.setScreen(new GameLostScreen(game,
                             score, timer, sec, true));
                     return;

@@ -22,16 +22,19 @@ public class PauseAndResultsTest {
 	static GameScreen newRound(final int kiteNo) throws Exception {
 		return gl(() -> {
 			Settings.kiteNo = kiteNo;
+			Settings.timer = 0;
 			GameScreen round = new GameScreen(game, 0, false);
 			game.setScreen(round);
 			return round;
 		});
 	}
 
-	/** Puts the running round's kite under the bottom edge, after it scored and climbed. */
+	/** Puts the running round's kite under the bottom edge, after it scored, climbed and flew 15 s. */
 	static void fallOut(final GameScreen round, final int score, final float platformY) throws Exception {
 		glRun(() -> {
-			set(round, "score", score);
+			set(round, "score", (Integer) field(round, "score") + score);
+			set(round, "timer", (Float) field(round, "timer") + 15);
+			set(round, "sec", (Float) field(round, "sec") + 15);
 			set(round, "platformY", platformY);
 			set(round, "Ypos", 40f);
 		});
@@ -49,18 +52,19 @@ public class PauseAndResultsTest {
 	}
 
 	@Test
-	public void threeKitesFallingOutOpenTheResultsWithTheRoundsFigures() throws Exception {
+	public void threeKitesFallingOutOpenTheResultsWithTheFiguresOfAllThree() throws Exception {
 		GameScreen round = newRound(1);
 		for (int kite = 1; kite <= 3; kite++) {
 			assertEquals(kite, Settings.kiteNo);
-			fallOut(round, 30, -480);
+			fallOut(round, 10, kite == 1 ? -480 : 0);
 			if (kite < 3)
 				round = (GameScreen) screen();
 		}
 		GameLostScreen results = (GameLostScreen) screen();
 		assertEquals(30, Settings.score);
 		assertEquals(250, Settings.distance, 0.01);
-		assertEquals(Settings.timer, (Float) gl(() -> field(results, "time")), 1);
+		assertEquals(45, (Float) gl(() -> field(results, "time")), 1);
+		assertEquals(45, (Float) gl(() -> field(results, "sec")), 1);
 
 		tap(159, 144);
 		assertTrue(screen() instanceof MenuScreen);
