@@ -1382,8 +1382,13 @@ public class GameScreen extends GlobalData implements Screen {
         } else if (swipeDown) {
             if (!newKite.overlap) {
                 // At the bottom of the world (platformY still above -1) only the kite moves down.
-                // Above it the world scrolls back while flySpeed decays by gravity.
-                if (platformY > -1) {
+                // Above it the world scrolls back. flySpeed decays by gravity either way, and at 0
+                // or less the swipe ends and the idle fall takes over, as after a swipe up.
+                if (flySpeed <= 0) {
+                    newKite.ideal = true;
+                    swipeDown = false;
+                } else if (platformY > -1) {
+                    flySpeed -= gravity * delta;
                     Ypos -= flySpeed * delta;
                 } else {
                     flySpeed -= gravity * delta;

@@ -79,7 +79,7 @@ public class GameScreenTest {
 	}
 
 	@Test
-	public void aSwipeUpClimbsThenScrollsTheWorldAndASwipeDownBringsItBack() throws Exception {
+	public void aSwipeUpClimbsThenScrollsTheWorldAndASwipeDownBringsItBackUntilItsSpeedRunsOut() throws Exception {
 		float startY = value("Ypos");
 		swipe(160, 60, 160);
 		frames(60);
@@ -92,6 +92,12 @@ public class GameScreenTest {
 		swipe(160, 160, 60);
 		frames(30);
 		assertTrue(value("platformY") > scrolled);
+		// its speed runs out after 7 s, and the kite idles on in the same round
+		frames(420);
+		float settled = value("platformY");
+		frames(60);
+		assertEquals(settled, value("platformY"), 0);
+		assertSame(round, screen());
 	}
 
 	@Test
