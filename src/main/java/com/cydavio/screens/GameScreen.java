@@ -1207,7 +1207,7 @@ public class GameScreen extends GlobalData implements Screen {
                 // With no touch the tilt steps back toward 0 by one degree per frame.
                 if (rotateValue > 0)
                     rotateValue -= 1;
-                else
+                else if (rotateValue < 0)
                     rotateValue += 1;
             }
 
@@ -1260,9 +1260,9 @@ public class GameScreen extends GlobalData implements Screen {
     }
 
     /**
-     * Adds points only when drawThread has set updateScore, then clears it. The flag is shared, so
-     * the first cut kite handled after a hit supplies the type. Types 1 to 4 give 10, 20, 50 and
-     * 100; any other type adds nothing but still plays the sound.
+     * Adds points only when drawThread has set updateScore, then clears it. The flag is shared, and
+     * only a cut kite counted for the first time reads it, with its own type. Types 1 to 4 give 10,
+     * 20, 50 and 100; any other type adds nothing but still plays the sound.
      */
     private void calculateScore(int kiteType) {
         if (updateScore) { // update the score
@@ -1896,18 +1896,17 @@ public class GameScreen extends GlobalData implements Screen {
         }
         kite.usetKiteCut.setSize(kite.usetKiteCut.getWidth() / 2,
                 kite.usetKiteCut.getHeight() / 2);
-        // The size is halved on every call, so the falling cut kite shrinks each frame. Drawing,
-        // scoring and the kite count run only while half the width is still above zero.
+        // The size is halved on every call, so the falling cut kite shrinks each frame. Drawing
+        // runs only while half the width is still above zero.
         if (kite.usetKiteCut.getWidth() / 2 > 0) {
             kite.usetKiteCut.draw(batch);
 
-            // calculate
-            // score
-            calculateScore(kite.kiteType);
-
-            // gameEnd marks the kite as counted, so totalKites drops once per kite however many
-            // frames it falls.
+            // gameEnd marks the kite as counted, so the score and totalKites change once per kite
+            // however many frames it falls.
             if (!kite.gameEnd) {
+                // calculate
+                // score
+                calculateScore(kite.kiteType);
                 totalKites = totalKites - 1;
                 kite.gameEnd = true;
             }

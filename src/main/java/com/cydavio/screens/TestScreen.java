@@ -425,7 +425,7 @@ public class TestScreen extends GlobalData implements Screen {
 					// With no touch, the tilt steps one degree per frame back toward zero.
 					if (rotateValue > 0) {
 						rotateValue -= 1;
-					} else {
+					} else if (rotateValue < 0) {
 						rotateValue += 1;
 					}
 
