@@ -435,7 +435,7 @@ public class GameScreen extends GlobalData implements Screen {
         Ypoint = 0;
         Xpoint = 0;
         // The top of the level is 89 height units less twentyH of scrolling. Beyond it the
-        // win/push-back check above applies.
+        // win/push-back check in gameRunningRender applies.
         screenLimit = height * 89 - twentyH;
 
         healthWidth = (int) (width - tenW);
@@ -662,8 +662,7 @@ public class GameScreen extends GlobalData implements Screen {
             // birdBL.Y. That value changes each time the bird wraps, so the thresholds move with
             // it.
             if (platformY < -(platformBg.birdBL.Y - height * 30))
-                if (platformY < -(platformBg.birdBL.Y - height * 30))
-                    batch.draw(gameBackBG5, 0, platformY + camHeight * 5);
+                batch.draw(gameBackBG5, 0, platformY + camHeight * 5);
 
             if (platformY < -(platformBg.birdBL.Y - height * 40))
                 batch.draw(gameBackBG5, 0, platformY + camHeight * 6);
