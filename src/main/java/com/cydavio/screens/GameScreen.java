@@ -1267,16 +1267,16 @@ public class GameScreen extends GlobalData implements Screen {
         if (updateScore) { // update the score
                            // based on type of kite
             switch (kiteType) {
-            case 1:
+            case INDIAN:
                 score += 10;
                 break;
-            case 2:
+            case PAK:
                 score += 20;
                 break;
-            case 3:
+            case DELTA:
                 score += 50;
                 break;
-            case 4:
+            case ROKKAKU:
                 score += 100;
                 break;
             default:
