@@ -42,6 +42,11 @@ public class GlobalData {
         // Instantiate the Vector3 object touchPoint
         touchPoint = new Vector3();
 
+        // batch is shared by every screen: the one the last screen drew with is released here,
+        // before the new screen makes its own.
+        if (batch != null)
+            batch.dispose();
+
         this.oneW = AssetsHelper.convertWidth(1);
         this.fiveW = AssetsHelper.convertWidth(5);
         this.tenW = AssetsHelper.convertWidth(10);

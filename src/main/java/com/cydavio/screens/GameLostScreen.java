@@ -88,9 +88,6 @@ public class GameLostScreen extends GlobalData implements Screen {
 		twitter = new FakeButton(AssetsHelper.allTexture.findRegion("twitterbutton"));
 		twitter.setPosition(width * 1 + fiveW, height * 2 - tenH);
 
-		// batch is shared by every screen: the one the last screen drew with is released here.
-		if (batch != null)
-			batch.dispose();
 		batch = new SpriteBatch();
 		
 		// The win bonus depends on the kite: +1000 with kite 1 and +500 with kite 2. The score is

@@ -170,9 +170,6 @@ public class GameScreen extends GlobalData implements Screen {
         swipPoint = new Vector3();
         tie = new ShapeRenderer();
         platformBg = new PlatformBG();
-        // batch is shared by every screen: the one the last screen drew with is released here.
-        if (batch != null)
-            batch.dispose();
         batch = new SpriteBatch();
         level = new LevelLoader();
         left = new Rectangle();

@@ -36,9 +36,6 @@ public class InfoScreen extends GlobalData implements Screen {
 		back = new FakeButton(AssetsHelper.allTexture.findRegion("backbutton"));
 		back.setPosition(width * 3 + tenW + fiveW, height - fortyH+height/2);
 
-		// batch is shared by every screen: the one the last screen drew with is released here.
-		if (batch != null)
-			batch.dispose();
 		batch = new SpriteBatch();
 		
 		Gdx.input.setCatchBackKey(true); //for back button in android

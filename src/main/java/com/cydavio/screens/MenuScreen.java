@@ -64,9 +64,6 @@ public class MenuScreen extends GlobalData implements Screen {
 		twitter = new FakeButton(AssetsHelper.allTexture.findRegion("twitterbutton"));
 		twitter.setPosition(width - tenW, height - twentyH + 10);
 
-		// batch is shared by every screen: the one the last screen drew with is released here.
-		if (batch != null)
-			batch.dispose();
 		batch = new SpriteBatch();
 		
 		// The run state is reset here, but Settings.score is left as it is.

@@ -21,9 +21,6 @@ public class SplashScreen extends GlobalData implements Screen {
 	
 		guiCam.position.set(AssetsHelper.assumedWidth / 2,	AssetsHelper.assumedHeight / 2, 0);
 		defaultScreen = AssetsHelper.allTexture.findRegion("splashscreen");
-		// batch is shared by every screen: the one the last screen drew with is released here.
-		if (batch != null)
-			batch.dispose();
 		batch = new SpriteBatch();
 		waitTime = 0;
 		totalWait = 5;

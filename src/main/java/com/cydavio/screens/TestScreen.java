@@ -142,9 +142,6 @@ public class TestScreen extends GlobalData implements Screen {
 		upAndDown = new Rectangle();
 		tie = new ShapeRenderer();
 
-		// batch is shared by every screen: the one the last screen drew with is released here.
-		if (batch != null)
-			batch.dispose();
 		batch = new SpriteBatch();
 
 		level = new LevelLoader();
