@@ -622,7 +622,6 @@ public class GameScreen extends GlobalData implements Screen {
             if (Settings.kiteNo < 4 && !newKite.gameEnd)
                 game.setScreen(new GameScreen(game, score, false));
             else {
-                calculateDistance();
                 if (Settings.soundEnabled)
                     AssetsHelper.gamewin.play();
                 game.setScreen(new GameLostScreen(game, score,
